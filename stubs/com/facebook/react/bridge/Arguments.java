@@ -1,0 +1,8 @@
+// Stand-in: React Native's bridge needs Android's native code.
+package com.facebook.react.bridge;
+
+public final class Arguments {
+    public static WritableMap createMap() {
+        return new WritableMap();
+    }
+}

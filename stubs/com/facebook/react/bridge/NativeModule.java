@@ -1,0 +1,6 @@
+// Stand-in: React Native's bridge needs Android's native code.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}
