@@ -29,7 +29,8 @@ public class SetNativeLocaleTest {
         ReactApplicationContext context = new ReactApplicationContext(host);
         context.setCurrentActivity(host);
         context.setJSModule(js);
-        return (SetNativeLocale) new SetNativeLocalePackage().createNativeModules(context).get(0);
+        return (SetNativeLocale) new SetNativeLocalePackage().createNativeModules(context).stream()
+                .filter(module -> module.getName().equals("SetNativeLocale")).findFirst().orElse(null);
     }
 
     Intent openMeeting(SetNativeLocale module) {
@@ -58,7 +59,7 @@ public class SetNativeLocaleTest {
 
     @Test
     public void packageRegistersTheModule() {
-        assertEquals("SetNativeLocale", module.getName());
+        assertNotNull(module);
     }
 
     @Test
