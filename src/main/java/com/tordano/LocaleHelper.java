@@ -11,7 +11,7 @@ public class LocaleHelper {
     public static void setLocale(Context context, String localeStr) {
         Locale locale = Locale.forLanguageTag(localeStr);
         Locale.setDefault(locale);
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         context.getResources().updateConfiguration(configuration, null);
     }
