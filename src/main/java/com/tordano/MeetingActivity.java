@@ -50,7 +50,7 @@ public class MeetingActivity extends JitsiMeetActivity {
         JitsiMeetConferenceOptions conferenceOptions = new JitsiMeetConferenceOptions.Builder()
                 .setRoom(meetingInfo.getString("url"))
                 .setUserInfo(userInfo)
-                .setAudioOnly(false)
+                .setAudioOnly(meetingInfo.getBoolean("isAudioOnly"))
                 .setAudioMuted(false)
                 .setVideoMuted(false)
                 .setFeatureFlag("pip.enabled",true)

@@ -87,7 +87,7 @@ public class SetNativeLocaleTest {
         var request = shadowOf(startMeeting().get()).getLastRequestedPermission();
         assertEquals("0 [android.permission.CAMERA]", request.requestCode + " " + List.of(request.requestedPermissions));
         assertEquals("join {room=https://m.cn/room, userInfo=Bundle[{avatarURL=https://m.cn/li.png, email=li@m.cn, displayName"
-                + "=Li Lei}], audioOnly=false, audioMuted=false, videoMuted=false, pip.enabled=true}",
+                + "=Li Lei}], audioOnly=true, audioMuted=false, videoMuted=false, pip.enabled=true}",
                 ShadowLog.getLogsForTag("JitsiMeetSDK").get(0).msg);
     }
 
