@@ -46,13 +46,13 @@ public class SetNativeLocale extends ReactContextBaseJavaModule {
         String mType = mMessage.get("type").toString();
         Map<String, Object> mData = (HashMap<String, Object>) mMessage.get("data");
         WritableMap rnMessage = Arguments.createMap();
-        Iterator it = mData.keySet().iterator();
+        Iterator<String> it = mData.keySet().iterator();
         while(it.hasNext()) {
-            String key = (String)it.next();
+            String key = it.next();
             rnMessage.putString(key, mData.get(key).toString());
         }
         this.context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit(mMessage.get("type").toString(), rnMessage);
+                .emit(mType, rnMessage);
     }
 
     @ReactMethod
@@ -65,7 +65,7 @@ public class SetNativeLocale extends ReactContextBaseJavaModule {
 
         Bundle meetingInfoBundle = new Bundle();
         String conferenceId = meetingInfo.getString("url");
-        Boolean isAudioOnly = meetingInfo.getBoolean("isAudioOnly");
+        boolean isAudioOnly = meetingInfo.getBoolean("isAudioOnly");
         meetingInfoBundle.putString("url", conferenceId);
         meetingInfoBundle.putBoolean("isAudioOnly", isAudioOnly);
         Bundle userInfo = new Bundle();
